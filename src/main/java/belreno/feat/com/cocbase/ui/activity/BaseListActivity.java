@@ -25,8 +25,8 @@ public class BaseListActivity extends AppCompatActivity {
         int level = getIntent().getExtras().getInt("level");
         boolean isTown = getIntent().getExtras().getBoolean("isTown") ? true : false;
         boolean isFunny = getIntent().getExtras().getBoolean("isFunny") ? true : false;
-        // The adapter receives the negated flags, so an isTown of true is passed as false.
-        ListBasePageAdapter adapter = new ListBasePageAdapter(this, getSupportFragmentManager(), level, !isTown, !isFunny);
+        // The adapter takes the negated flags as ints, so an isTown of true is passed as 0.
+        ListBasePageAdapter adapter = new ListBasePageAdapter(this, getSupportFragmentManager(), level, !isTown ? 1 : 0, !isFunny ? 1 : 0);
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = findViewById(R.id.sliding_tabs);

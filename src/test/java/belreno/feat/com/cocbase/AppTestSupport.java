@@ -1,0 +1,83 @@
+package belreno.feat.com.cocbase;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import belreno.feat.com.cocbase.ui.fragment.AboutCOCFragment;
+import belreno.feat.com.cocbase.ui.fragment.BuilderBaseFragment;
+import belreno.feat.com.cocbase.ui.fragment.GemCaculatorFragment;
+import belreno.feat.com.cocbase.ui.fragment.GemsTipFragment;
+import belreno.feat.com.cocbase.ui.fragment.GoldToGemFragment;
+import belreno.feat.com.cocbase.ui.fragment.MainBaseFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubs.server.ApiServer;
+
+/** Shared steps of the screen tests: the API stand-in, waiting, and moving between screens. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /**
+     * Starts the API stand-in once per test run on the port Surefire gives (cocbase.domain points
+     * there), and drops the fragments the app caches in static fields, which would otherwise carry
+     * a former test's activity into the next one.
+     */
+    public static void setUp() throws Exception {
+        if (System.getProperty("stub.running") == null) {
+            ApiServer.start(Integer.getInteger("stub.port"));
+            System.setProperty("stub.running", "true");
+        }
+        MainBaseFragment.instance = null;
+        BuilderBaseFragment.instance = null;
+        AboutCOCFragment.instance = null;
+        GemCaculatorFragment.instance = null;
+        GoldToGemFragment.instance = null;
+        GemsTipFragment.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds: Retrofit and Glide answer from other threads. */
+    public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The activity the given one started last, launched as the app would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertTrue(next.getComponent().getClassName(), type.getName().equals(next.getComponent().getClassName()));
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The row at a position, laid out (scrolling to it first). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
