@@ -1,0 +1,119 @@
+package belreno.feat.com.cocbase;
+
+import static belreno.feat.com.cocbase.AppTestSupport.follow;
+import static belreno.feat.com.cocbase.AppTestSupport.idleUntil;
+import static belreno.feat.com.cocbase.AppTestSupport.row;
+import static belreno.feat.com.cocbase.AppTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import belreno.feat.com.cocbase.ui.activity.BaseListActivity;
+import belreno.feat.com.cocbase.ui.activity.MainActivity;
+import belreno.feat.com.cocbase.ui.fragment.AboutCOCFragment;
+import belreno.feat.com.cocbase.ui.fragment.BuilderBaseFragment;
+import belreno.feat.com.cocbase.ui.fragment.MainBaseFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 2, 3 and 4: the base lists, from the launcher, with the bases the API stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseListTest {
+    private MainActivity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUp();
+        launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the row of the launcher's tab, as a tap does. */
+    static BaseListActivity open(MainActivity launcher, int tab, int position) {
+        ((TabLayout) launcher.findViewById(R.id.sliding_tabs)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = (tab == 0 ? MainBaseFragment.instance : tab == 1 ? BuilderBaseFragment.instance
+                : AboutCOCFragment.instance).getView();
+        row((RecyclerView) page.findViewById(R.id.rclBase), position).performClick();
+        return follow(launcher, BaseListActivity.class);
+    }
+
+    /** The list of a page of BaseListActivity, once the API has answered. */
+    static RecyclerView page(BaseListActivity activity, int position) throws InterruptedException {
+        String tag = "android:switcher:" + R.id.viewpager + ":" + position;
+        View view = activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        final RecyclerView list = view.findViewById(R.id.rclBase);
+        idleUntil("page " + position + " got no answer", () -> list.getAdapter() != null);
+        return list;
+    }
+
+    static void assertTabs(BaseListActivity activity, String... titles) {
+        TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText());
+        }
+    }
+
+    @Test
+    public void townHallShowsItsBasesOfEachTypeWithCountsAndAdRows() throws InterruptedException {
+        BaseListActivity activity = open(launcher, 0, 0);
+        assertTabs(activity, "War", "Trophy", "Farming", "Hybrid");
+
+        RecyclerView war = page(activity, 0);
+        assertEquals(6, war.getAdapter().getItemCount());
+        View first = row(war, 0);
+        assertEquals("View: 120", text(first, R.id.tvView));
+        assertEquals("Download: 40", text(first, R.id.tvDown));
+        final ImageView image = first.findViewById(R.id.ivBackground);
+        idleUntil("the image did not load from the API's media/", () -> image.getDrawable() != null);
+        assertNotNull(row(war, 4).findViewById(R.id.adView));
+        assertNull(row(war, 4).findViewById(R.id.tvView));
+        assertEquals("View: 41", text(row(war, 5), R.id.tvView));
+
+        assertEquals(2, page(activity, 1).getAdapter().getItemCount());
+        assertEquals("View: 70", text(row(page(activity, 1), 0), R.id.tvView));
+        assertEquals("View: 58", text(row(page(activity, 2), 0), R.id.tvView));
+        assertEquals("View: 47", text(row(page(activity, 3), 0), R.id.tvView));
+    }
+
+    @Test
+    public void townHallWithoutBasesShowsEmptyLists() throws InterruptedException {
+        BaseListActivity activity = open(launcher, 0, 11);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(0, page(activity, i).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void builderHallShowsOneBuilderBasePage() throws InterruptedException {
+        BaseListActivity activity = open(launcher, 1, 0);
+        assertTabs(activity, "Builder Base");
+        RecyclerView list = page(activity, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Download: 14", text(row(list, 0), R.id.tvDown));
+        final ImageView image = row(list, 0).findViewById(R.id.ivBackground);
+        idleUntil("the builder base image did not load", () -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void aboutOpensTheFunnyBases() throws InterruptedException {
+        BaseListActivity activity = open(launcher, 2, 0);
+        assertTabs(activity, "Funny");
+        RecyclerView list = page(activity, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("View: 88", text(row(list, 0), R.id.tvView));
+        assertEquals("View: 61", text(row(list, 1), R.id.tvView));
+    }
+}
