@@ -18,6 +18,10 @@ import belreno.feat.com.cocbase.ui.fragment.GemsTipFragment;
 import belreno.feat.com.cocbase.ui.fragment.GoldToGemFragment;
 import belreno.feat.com.cocbase.ui.fragment.MainBaseFragment;
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,7 +36,8 @@ public final class AppTestSupport {
     /**
      * Starts the API stand-in once per test run on the port Surefire gives (cocbase.domain points
      * there), and drops the fragments the app caches in static fields, which would otherwise carry
-     * a former test's activity into the next one.
+     * a former test's activity into the next one, and Glide's engine, whose loads that a former
+     * test left unfinished would otherwise hold the same image's next load.
      */
     public static void setUp() throws Exception {
         if (System.getProperty("stub.running") == null) {
@@ -45,13 +50,16 @@ public final class AppTestSupport {
         GemCaculatorFragment.instance = null;
         GoldToGemFragment.instance = null;
         GemsTipFragment.instance = null;
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Runs the main looper until the condition holds: Retrofit and Glide answer from other threads. */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(what, condition.getAsBoolean());
     }
@@ -69,9 +77,7 @@ public final class AppTestSupport {
     /** The row at a position, laid out (scrolling to it first). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;

@@ -5,8 +5,6 @@ import static belreno.feat.com.cocbase.AppTestSupport.idleUntil;
 import static belreno.feat.com.cocbase.AppTestSupport.row;
 import static belreno.feat.com.cocbase.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -78,8 +76,9 @@ public class BaseListTest {
         assertEquals("Download: 40", text(first, R.id.tvDown));
         final ImageView image = first.findViewById(R.id.ivBackground);
         idleUntil("the image did not load from the API's media/", () -> image.getDrawable() != null);
-        assertNotNull(row(war, 4).findViewById(R.id.adView));
-        assertNull(row(war, 4).findViewById(R.id.tvView));
+        for (int position = 0; position < 6; position++) {
+            assertEquals("row " + position + " is an ad", position == 4 ? 1 : 0, war.getAdapter().getItemViewType(position));
+        }
         assertEquals("View: 41", text(row(war, 5), R.id.tvView));
 
         assertEquals(2, page(activity, 1).getAdapter().getItemCount());

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner view (stubs/, see README): an empty View that layouts can
-// hold. There is no ad service here, so a load shows nothing.
+// hold. There is no ad service here, so a load shows nothing and the view takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,5 +27,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
