@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import belreno.feat.com.cocbase.ui.activity.MainActivity;
 import belreno.feat.com.cocbase.ui.fragment.AboutCOCFragment;
 import belreno.feat.com.cocbase.ui.fragment.BuilderBaseFragment;
 import belreno.feat.com.cocbase.ui.fragment.GemCaculatorFragment;
@@ -22,6 +24,8 @@ import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -55,6 +59,14 @@ public final class AppTestSupport {
         tearDown.invoke(null);
     }
 
+    /** Sets up as setUp does, then starts the app's launcher as the app starts. */
+    public static MainActivity launch() throws Exception {
+        setUp();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return launcher;
+    }
+
     /** Runs the main looper until the condition holds: Retrofit and Glide answer from other threads. */
     public static void idleUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -74,6 +86,16 @@ public final class AppTestSupport {
         return activity;
     }
 
+    /** Opens the row at a position of one of the launcher's tabs, as a tap does. */
+    public static <T extends Activity> T open(MainActivity launcher, int tab, int position, Class<T> type) {
+        ((TabLayout) launcher.findViewById(R.id.sliding_tabs)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = (tab == 0 ? MainBaseFragment.instance : tab == 1 ? BuilderBaseFragment.instance
+                : AboutCOCFragment.instance).getView();
+        row((RecyclerView) page.findViewById(R.id.rclBase), position).performClick();
+        return follow(launcher, type);
+    }
+
     /** The row at a position, laid out (scrolling to it first). */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -81,6 +103,26 @@ public final class AppTestSupport {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
+    }
+
+    /**
+     * The text of one view of each content row of the list's adapter, in order, bound as the list
+     * binds them; the positions of the ad rows go to adPositions.
+     */
+    public static List<String> texts(RecyclerView list, int textId, List<Integer> adPositions) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int type = adapter.getItemViewType(position);
+            if (type != 0) {
+                adPositions.add(position);
+                continue;
+            }
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
+            adapter.bindViewHolder(holder, position);
+            texts.add(text(holder.itemView, textId));
+        }
+        return texts;
     }
 
     public static String text(View parent, int id) {

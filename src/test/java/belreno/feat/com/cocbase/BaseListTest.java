@@ -1,28 +1,33 @@
 package belreno.feat.com.cocbase;
 
-import static belreno.feat.com.cocbase.AppTestSupport.follow;
 import static belreno.feat.com.cocbase.AppTestSupport.idleUntil;
 import static belreno.feat.com.cocbase.AppTestSupport.row;
 import static belreno.feat.com.cocbase.AppTestSupport.text;
+import static belreno.feat.com.cocbase.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import belreno.feat.com.cocbase.model.TownHall;
 import belreno.feat.com.cocbase.ui.activity.BaseListActivity;
 import belreno.feat.com.cocbase.ui.activity.MainActivity;
-import belreno.feat.com.cocbase.ui.fragment.AboutCOCFragment;
-import belreno.feat.com.cocbase.ui.fragment.BuilderBaseFragment;
-import belreno.feat.com.cocbase.ui.fragment.MainBaseFragment;
+import belreno.feat.com.cocbase.ui.adapter.ListBaseAdapter;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 2, 3 and 4: the base lists, from the launcher, with the bases the API stand-in holds. */
@@ -32,19 +37,11 @@ public class BaseListTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.setUp();
-        launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        launcher = AppTestSupport.launch();
     }
 
-    /** Opens the row of the launcher's tab, as a tap does. */
     static BaseListActivity open(MainActivity launcher, int tab, int position) {
-        ((TabLayout) launcher.findViewById(R.id.sliding_tabs)).getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        View page = (tab == 0 ? MainBaseFragment.instance : tab == 1 ? BuilderBaseFragment.instance
-                : AboutCOCFragment.instance).getView();
-        row((RecyclerView) page.findViewById(R.id.rclBase), position).performClick();
-        return follow(launcher, BaseListActivity.class);
+        return AppTestSupport.open(launcher, tab, position, BaseListActivity.class);
     }
 
     /** The list of a page of BaseListActivity, once the API has answered. */
@@ -114,5 +111,26 @@ public class BaseListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("View: 88", text(row(list, 0), R.id.tvView));
         assertEquals("View: 61", text(row(list, 1), R.id.tvView));
+    }
+
+    @Test
+    public void everyBaseOfALongListShowsOnceBetweenTheAdRows() {
+        StringBuilder json = new StringBuilder("{\"data\":[");
+        for (int i = 0; i < 11; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"linkimg\":\"b.png\",\"countView\":\"")
+                    .append(i).append("\",\"countDown\":\"0\"}");
+        }
+        List<TownHall.Datum> bases = new Gson().fromJson(json + "]}", TownHall.class).getData();
+        RecyclerView list = new RecyclerView(launcher);
+        list.setLayoutManager(new LinearLayoutManager(launcher));
+        list.setAdapter(new ListBaseAdapter(launcher, bases));
+        List<Integer> ads = new ArrayList<>();
+        List<String> shown = texts(list, R.id.tvView, ads);
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            expected.add("View: " + i);
+        }
+        assertEquals(expected, shown);
+        assertEquals(Arrays.asList(4, 8, 12), ads);
     }
 }

@@ -27,7 +27,6 @@ import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,10 +48,9 @@ public class DetailBaseTest {
 
     @Before
     public void openFirstTownHall9WarBase() throws Exception {
-        AppTestSupport.setUp();
+        MainActivity launcher = AppTestSupport.launch();
         views = Integer.parseInt(base().getCountView());
         downloads = Integer.parseInt(base().getCountDown());
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         BaseListActivity list = BaseListTest.open(launcher, 0, 3);
         row(BaseListTest.page(list, 0), 0).findViewById(R.id.crdDownload).performClick();
         detail = follow(list, DetailBaseActivity.class);

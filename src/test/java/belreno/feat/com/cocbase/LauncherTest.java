@@ -14,25 +14,17 @@ import belreno.feat.com.cocbase.ui.fragment.AboutCOCFragment;
 import belreno.feat.com.cocbase.ui.fragment.BuilderBaseFragment;
 import belreno.feat.com.cocbase.ui.fragment.MainBaseFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the launcher, started as the app starts, with its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.setUp();
-    }
-
     @Test
-    public void launcherShowsMainBaseBuilderBaseAndAboutTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void launcherShowsMainBaseBuilderBaseAndAboutTabs() throws Exception {
+        MainActivity activity = AppTestSupport.launch();
         assertEquals(ApplicationActivity.getInstance(), activity.getApplication());
 
         TabLayout tabs = activity.findViewById(R.id.sliding_tabs);

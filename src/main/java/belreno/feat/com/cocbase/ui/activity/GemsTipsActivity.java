@@ -52,7 +52,7 @@ public class GemsTipsActivity extends AppCompatActivity implements OnClickRecycl
         bases.add(new MainBase(4, "Nice and Tidy", R.drawable.gems));
         bases.add(new MainBase(5, "Release the Beasts", R.drawable.gems));
         bases.add(new MainBase(6, "Gold Grab", R.drawable.gems));
-        bases.add(new MainBase(8, "Elixir Escapade", R.drawable.gems));
+        bases.add(new MainBase(7, "Elixir Escapade", R.drawable.gems));
         bases.add(new MainBase(8, "Sweet Victory!", R.drawable.gems));
         bases.add(new MainBase(9, "Emprie Buster", R.drawable.gems));
         bases.add(new MainBase(10, "Wall Buster", R.drawable.gems));

@@ -95,9 +95,10 @@ public class GemsTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // baseList is read without a null check, so setBaseList must run before the list is laid
         // out.
         if (baseList.size() > 0) {
-            // With n tips, n/4 ad rows are added only when n is above 4. For example, 24 tips give
-            // 24 + 6 = 30 rows, and exactly 4 tips give 4 rows.
-            itemCount += baseList.size() > LIST_AD_DELTA ? baseList.size() / LIST_AD_DELTA : 0;
+            // After the first four tips, each ad row is followed by three tips, so n tips above 4
+            // need ceil((n - 4) / 3) ad rows. For example, 24 tips give 24 + 7 = 31 rows, and
+            // exactly 4 tips give 4 rows.
+            itemCount += baseList.size() > LIST_AD_DELTA ? (baseList.size() - 2) / (LIST_AD_DELTA - 1) : 0;
         }
         return baseList.size() + itemCount;
     }

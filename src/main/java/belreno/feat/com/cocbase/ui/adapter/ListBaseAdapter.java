@@ -134,10 +134,11 @@ public class ListBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         int addCount = 0;
-        // Lists of four or fewer items get no ad rows. For 8 items there are 8 + 8/4 = 10 rows,
-        // with ads at 4 and 8.
+        // Lists of four or fewer items get no ad rows. After the first four items, each ad row is
+        // followed by three items, so n items need ceil((n - 4) / 3) ad rows. For 8 items there
+        // are 8 + 2 = 10 rows, with ads at 4 and 8; for 11 items 11 + 3 = 14.
         if (dataList.size() > 0 && dataList.size() > LIST_AD_DELTA) {
-            addCount = dataList.size() / LIST_AD_DELTA;
+            addCount = (dataList.size() - 2) / (LIST_AD_DELTA - 1);
         }
         return dataList.size() + addCount;
     }
