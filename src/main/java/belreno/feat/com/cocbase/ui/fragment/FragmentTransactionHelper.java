@@ -2,6 +2,7 @@ package belreno.feat.com.cocbase.ui.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Shows fragments over an activity's container through its support fragment manager.
@@ -9,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 public class FragmentTransactionHelper {
 
     public static void addFragmentToView(FragmentActivity activity, Fragment fragment, int containerId, boolean addToBackStack) {
-        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(containerId, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(fragment.getClass().getSimpleName());
