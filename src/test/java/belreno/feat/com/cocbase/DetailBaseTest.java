@@ -49,8 +49,9 @@ public class DetailBaseTest {
     @Before
     public void openFirstTownHall9WarBase() throws Exception {
         MainActivity launcher = AppTestSupport.launch();
-        views = Integer.parseInt(base().getCountView());
-        downloads = Integer.parseInt(base().getCountDown());
+        TownHall.Datum base = base();
+        views = Integer.parseInt(base.getCountView());
+        downloads = Integer.parseInt(base.getCountDown());
         BaseListActivity list = BaseListTest.open(launcher, 0, 3);
         row(BaseListTest.page(list, 0), 0).findViewById(R.id.crdDownload).performClick();
         detail = follow(list, DetailBaseActivity.class);

@@ -26,7 +26,7 @@ public class BaseListActivity extends AppCompatActivity {
         boolean isTown = getIntent().getExtras().getBoolean("isTown") ? true : false;
         boolean isFunny = getIntent().getExtras().getBoolean("isFunny") ? true : false;
         // The adapter takes the negated flags as ints, so an isTown of true is passed as 0.
-        ListBasePageAdapter adapter = new ListBasePageAdapter(this, getSupportFragmentManager(), level, !isTown ? 1 : 0, !isFunny ? 1 : 0);
+        ListBasePageAdapter adapter = new ListBasePageAdapter(this, getSupportFragmentManager(), level, isTown ? 0 : 1, isFunny ? 0 : 1);
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = findViewById(R.id.sliding_tabs);

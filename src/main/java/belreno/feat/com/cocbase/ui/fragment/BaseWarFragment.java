@@ -22,7 +22,6 @@ public class BaseWarFragment extends BaseFragment implements OnClickRecycler {
     private int config;
     private int level;
     private int type;
-    private RecyclerView rclBase;
 
     public static BaseWarFragment newInstance(int config, int level, int type, boolean isFunny) {
         BaseWarFragment fragment = new BaseWarFragment();
@@ -30,7 +29,6 @@ public class BaseWarFragment extends BaseFragment implements OnClickRecycler {
         args.putInt("config", config);
         args.putInt("level", level);
         args.putInt("type", type);
-        args.putBoolean("isFunny", isFunny);
         fragment.setArguments(args);
         return fragment;
     }
@@ -49,7 +47,7 @@ public class BaseWarFragment extends BaseFragment implements OnClickRecycler {
 
     @Override
     protected void init(View v) {
-        rclBase = (RecyclerView) v.findViewById(R.id.rclBase);
+        final RecyclerView rclBase = (RecyclerView) v.findViewById(R.id.rclBase);
         rclBase.setLayoutManager(new LinearLayoutManager(getActivity()));
         mainSerivce.getListMainBase(level, config, type).enqueue(new Callback<TownHall>() {
             @Override
