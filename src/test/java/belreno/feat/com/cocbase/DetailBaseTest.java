@@ -7,10 +7,13 @@ import static belreno.feat.com.cocbase.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import belreno.feat.com.cocbase.model.TownHall;
@@ -23,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,14 +91,26 @@ public class DetailBaseTest {
     public void downloadWithPermissionSavesTheImageReportsItAndOpensSuccess() throws Exception {
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail.findViewById(R.id.crdDownload).performClick();
-        assertEquals("Downloaded: " + (downloads + 1), text(detail.getWindow().getDecorView(), R.id.tvDownloaded));
-
         idleUntil("SuccessActivity did not open", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("Downloaded: " + (downloads + 1), text(detail.getWindow().getDecorView(), R.id.tvDownloaded));
         assertNotNull(follow(detail, SuccessActivity.class));
         File[] saved = savedMaps();
         assertEquals(1, saved.length);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/hall9/War/war1.png")),
                 Files.readAllBytes(saved[0].toPath()));
         idleUntil("the download was not reported", () -> Integer.parseInt(base().getCountDown()) > downloads);
+        assertEquals("one download is reported once", String.valueOf(downloads + 1), base().getCountDown());
+    }
+
+    @Test
+    public void downloadThatCannotBeSavedShowsTheErrorAndNoSuccess() throws Exception {
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertTrue(downloadsDir.delete() && downloadsDir.createNewFile());
+        detail.findViewById(R.id.crdDownload).performClick();
+        idleUntil("no error was shown", () -> "Faild to Connect Server. Please try agian...".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 }

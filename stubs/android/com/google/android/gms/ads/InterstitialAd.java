@@ -1,8 +1,11 @@
 // Stand-in for the ads SDK's interstitial (stubs/, see README). There is no ad service here: it
-// never has an ad, and a load made while a listener is set reports onAdFailedToLoad to it at once.
+// never has an ad, and each load reports onAdFailedToLoad as the SDK reports a load's result: later,
+// on the main thread, to the listener set by then.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     /** The error code the SDK gives when it had no ad to serve. */
@@ -25,9 +28,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
     public boolean isLoaded() {

@@ -33,6 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,7 +44,7 @@ import retrofit2.Response;
 
 /**
  * Shows one base image with its view and download counts. The image is saved to Downloads from the
- * interstitial listener, not from the tap itself.
+ * interstitial listener, after a tap.
  */
 public class DetailBaseActivity extends AppCompatActivity {
     private PhotoView touchImageView;
@@ -59,6 +60,7 @@ public class DetailBaseActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private AdView mAdView;
     private String config = "0";
+    private boolean downloadRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,9 +140,13 @@ public class DetailBaseActivity extends AppCompatActivity {
                 postViewDown("0", "1", data.getId());
             }
 
+            // Only the load that a tap asked for starts the download when it fails; the loads from
+            // onCreate and onAdClosed do not.
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
+                if (!downloadRequested) return;
+                downloadRequested = false;
                 int downloaded = Integer.parseInt(data.getCountDown());
                 downloaded++;
                 tvDownloaded.setText("Downloaded: " + downloaded);
@@ -185,16 +191,14 @@ public class DetailBaseActivity extends AppCompatActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
             }
         } else {
-            // The file copy starts from the ad listener. If no ad is loaded, only a new ad load is
-            // requested here.
+            // The file copy and its report start from the ad listener. If no ad is loaded, a new ad
+            // load is requested here, and its failure starts the download.
+            downloadRequested = !mInterstitialAd.isLoaded();
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
                 loadRewardedVideoAd();
             }
-            // Sends the download report with config "0" as soon as the tap passes the permission
-            // check.
-            postViewDown("0", "1", data.getId());
         }
     }
 
@@ -248,22 +252,24 @@ public class DetailBaseActivity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 // Streams linkImage into a new file named "maps" plus the current millis plus
                 // ".jpg", so files never overwrite each other.
                 URL url = new URL(linkImage);
-                HttpURLConnection c = (HttpURLConnection) url
+                c = (HttpURLConnection) url
                         .openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
                 c.connect();
                 File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 // Fall back to the storage root when there is no downloads directory
                 File file = downloadDir == null ? Environment.getExternalStorageDirectory()
                         : downloadDir;
                 File outputFile = new File(file, "maps" + System.currentTimeMillis() + ".jpg");
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();
+                fos = new FileOutputStream(outputFile);
+                is = c.getInputStream();
                 c.getContentLength();
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -273,8 +279,10 @@ public class DetailBaseActivity extends AppCompatActivity {
                 }
 
             } catch (final Exception e) {
-                // Toast and the dialog must be touched on the main thread, not from
-                // doInBackground.
+                // A failed copy cancels the task, so onCancelled runs instead of onPostExecute and
+                // SuccessActivity does not open. Toast and the dialog must be touched on the main
+                // thread, not from doInBackground.
+                cancel(false);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -283,6 +291,15 @@ public class DetailBaseActivity extends AppCompatActivity {
                                 "Faild to Connect Server. Please try agian...", Toast.LENGTH_SHORT).show();
                     }
                 });
+            } finally {
+                // Releases the file, the response stream and the connection, copied or not.
+                try {
+                    if (fos != null) fos.close();
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (c != null) c.disconnect();
             }
             return null;
         }

@@ -43,7 +43,7 @@ public class GemCaculatorFragment extends BaseFragment {
     public static GemCaculatorFragment newInstance(String data) {
         instance = new GemCaculatorFragment();
         Bundle args = new Bundle();
-        args.getString("abc", "abc");
+        args.putString("abc", data);
         instance.setArguments(args);
         return instance;
     }
@@ -83,13 +83,15 @@ public class GemCaculatorFragment extends BaseFragment {
         crdSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each non-empty field is converted to seconds. An empty field contributes 0.
+                // Each non-empty field is converted to seconds. An empty field contributes 0, and a
+                // field that does not parse shows an error and ends the submit with the inputs kept.
                 if (!edtDay.getText().toString().isEmpty()) {
                     try {
                         day = Integer.parseInt(edtDay.getText().toString()) * 24 * 60 * 60;
                     } catch (Exception e) {
                         edtDay.setError(getString(R.string.number_format_false));
                         e.printStackTrace();
+                        return;
                     }
 
                 } else day = 0;
@@ -99,6 +101,7 @@ public class GemCaculatorFragment extends BaseFragment {
                     } catch (Exception e) {
                         edtHour.setError(getString(R.string.number_format_false));
                         e.printStackTrace();
+                        return;
                     }
                 } else hour = 0;
                 if (!edtMinute.getText().toString().isEmpty()) {
@@ -107,6 +110,7 @@ public class GemCaculatorFragment extends BaseFragment {
                     } catch (Exception e) {
                         edtMinute.setError(getString(R.string.number_format_false));
                         e.printStackTrace();
+                        return;
                     }
                 } else minute = 0;
                 // Example: 1 day, 2 hours and 30 minutes give 86400 + 7200 + 1800 = 95400 seconds.

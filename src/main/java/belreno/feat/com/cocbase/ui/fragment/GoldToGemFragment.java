@@ -117,8 +117,8 @@ public class GoldToGemFragment extends BaseFragment implements OnClickRecycler {
         // 475 becomes 1894, not 1894.7. Example: 500000 gives round(400000 / 1894 + 125) = 336.
         int[] x = new int[]{100, 1000, 10000, 100000, 1000000, 10000000};
         int[] y = new int[]{1, 5, 25, 125, 600, 3000};
-        // Negative input yields "???", which is not a number.
-        if (r < 0) return "???";
+        // Negative, not-a-number and infinite input yield "???", which is not a number.
+        if (r < 0 || Double.isNaN(r) || Double.isInfinite(r)) return "???";
         else if (r == 0) return "0";
         else if (r <= x[0]) return "" + y[0];
         else if (r <= x[1]) return "" + Math.round((r - x[0]) / ((x[1] - x[0]) / (y[1] - y[0])) + y[0]);
@@ -145,7 +145,7 @@ public class GoldToGemFragment extends BaseFragment implements OnClickRecycler {
         // gives 2 and 90000 / 2400 gives 37. Example: 5 gives round(4 / 2 + 1) = 3.
         int[] x = new int[]{1, 10, 100, 1000, 10000, 100000};
         int[] y = new int[]{1, 5, 25, 125, 600, 3000};
-        if (r < 0) return "???";
+        if (r < 0 || Double.isNaN(r) || Double.isInfinite(r)) return "???";
         else if (r == 0) return "0";
         else if (r <= x[0]) return "" + y[0];
         else if (r <= x[1]) return "" + Math.round((r - x[0]) / ((x[1] - x[0]) / (y[1] - y[0])) + y[0]);
