@@ -31,14 +31,14 @@ public class GemsTipsActivity extends AppCompatActivity implements OnClickRecycl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gems_tips);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        rclGems = (RecyclerView) findViewById(R.id.rclGems);
+        rclGems = findViewById(R.id.rclGems);
         rclGems.setLayoutManager(new LinearLayoutManager(this));
         rclGems.setHasFixedSize(true);
         rclGems.setNestedScrollingEnabled(false);

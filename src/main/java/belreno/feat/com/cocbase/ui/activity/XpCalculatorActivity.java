@@ -36,21 +36,21 @@ public class XpCalculatorActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_xp_calculator);
         // The Mobile Ads SDK is initialised with the app id before the banner request is made.
         MobileAds.initialize(this, getString(R.string.app_id));
-        mAdView = (AdView) findViewById(R.id.adView);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        mAdView = findViewById(R.id.adView);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 XpCalculatorActivity.this.finish();
             }
         });
-        edtLevel = (EditText) findViewById(R.id.edtLevel);
-        edtLevel1 = (EditText) findViewById(R.id.edtLevel1);
-        tvResult = (TextView) findViewById(R.id.tvResult);
-        tvResult1 = (TextView) findViewById(R.id.tvResult1);
+        edtLevel = findViewById(R.id.edtLevel);
+        edtLevel1 = findViewById(R.id.edtLevel1);
+        tvResult = findViewById(R.id.tvResult);
+        tvResult1 = findViewById(R.id.tvResult1);
 
-        rltSubmit1 = (RelativeLayout) findViewById(R.id.rltSubmit1);
-        rltSubmit = (RelativeLayout) findViewById(R.id.rltSubmit);
+        rltSubmit1 = findViewById(R.id.rltSubmit1);
+        rltSubmit = findViewById(R.id.rltSubmit);
         rltSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

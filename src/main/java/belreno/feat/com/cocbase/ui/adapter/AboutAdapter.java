@@ -88,9 +88,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutHolder>
 
         public AboutHolder(View v) {
             super(v);
-            ivBackground = (ImageView) v.findViewById(R.id.ivBackground);
-            tvName = (TextView) v.findViewById(R.id.tvName);
-            rltSubmit = (RelativeLayout) v.findViewById(R.id.rltSubmit);
+            ivBackground = v.findViewById(R.id.ivBackground);
+            tvName = v.findViewById(R.id.tvName);
+            rltSubmit = v.findViewById(R.id.rltSubmit);
         }
     }
 }

@@ -87,9 +87,9 @@ public class GemCalculatorAdapter extends RecyclerView.Adapter<GemCalculatorAdap
 
         public GemCalculatorHolder(View v) {
             super(v);
-            ivBackground = (ImageView) v.findViewById(R.id.ivBackground);
-            tvName = (TextView) v.findViewById(R.id.tvName);
-            rltSubmit = (RelativeLayout) v.findViewById(R.id.rltSubmit);
+            ivBackground = v.findViewById(R.id.ivBackground);
+            tvName = v.findViewById(R.id.tvName);
+            rltSubmit = v.findViewById(R.id.rltSubmit);
         }
     }
 }

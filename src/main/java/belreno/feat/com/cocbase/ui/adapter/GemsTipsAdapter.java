@@ -128,9 +128,9 @@ public class GemsTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public GemsTipsHolder(View v) {
             super(v);
-            rltView = (RelativeLayout) v.findViewById(R.id.rltView);
-            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-            ivAvatar = (ImageView) v.findViewById(R.id.ivAvatar);
+            rltView = v.findViewById(R.id.rltView);
+            tvTitle = v.findViewById(R.id.tvTitle);
+            ivAvatar = v.findViewById(R.id.ivAvatar);
         }
     }
 
@@ -140,7 +140,7 @@ public class GemsTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(v);
             // The SDK is initialised again each time an ad holder is created.
             MobileAds.initialize(mContext, mContext.getString(R.string.app_id));
-            mAdView = (AdView) v.findViewById(R.id.adView);
+            mAdView = v.findViewById(R.id.adView);
         }
 
         /**

@@ -43,7 +43,7 @@ public class AboutCOCFragment extends BaseFragment implements OnClickRecycler {
 
     @Override
     protected void init(View v) {
-        RecyclerView rclBase = (RecyclerView) v.findViewById(R.id.rclBase);
+        RecyclerView rclBase = v.findViewById(R.id.rclBase);
         rclBase.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<MainBase> entries = new ArrayList<>();
         entries.add(new MainBase(1, "Funny Bases", R.drawable.legend));

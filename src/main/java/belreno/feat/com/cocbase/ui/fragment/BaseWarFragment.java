@@ -47,7 +47,7 @@ public class BaseWarFragment extends BaseFragment implements OnClickRecycler {
 
     @Override
     protected void init(View v) {
-        final RecyclerView rclBase = (RecyclerView) v.findViewById(R.id.rclBase);
+        final RecyclerView rclBase = v.findViewById(R.id.rclBase);
         rclBase.setLayoutManager(new LinearLayoutManager(getActivity()));
         mainSerivce.getListMainBase(level, config, type).enqueue(new Callback<TownHall>() {
             @Override

@@ -36,7 +36,7 @@ public class BuilderBaseFragment extends BaseFragment {
 
     @Override
     protected void init(View v) {
-        RecyclerView rclBase = (RecyclerView) v.findViewById(R.id.rclBase);
+        RecyclerView rclBase = v.findViewById(R.id.rclBase);
         rclBase.setLayoutManager(new LinearLayoutManager(getActivity()));
         List<MainBase> builderBases = new ArrayList<>();
         builderBases.add(new MainBase(8, "Builder Hall 8", R.drawable.hall_8));

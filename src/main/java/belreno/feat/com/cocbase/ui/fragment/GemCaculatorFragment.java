@@ -64,9 +64,9 @@ public class GemCaculatorFragment extends BaseFragment {
         // further down.
         MobileAds.initialize(context,
                 context.getString(R.string.app_id));
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
 
-        ivBack = (ImageView) v.findViewById(R.id.ivBack);
+        ivBack = v.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,12 +74,12 @@ public class GemCaculatorFragment extends BaseFragment {
             }
         });
 
-        edtHour = (EditText) v.findViewById(R.id.edtHour);
-        edtDay = (EditText) v.findViewById(R.id.edtDay);
-        edtMinute = (EditText) v.findViewById(R.id.edtMinute);
-        tvSubmit = (TextView) v.findViewById(R.id.tvSubmit);
-        tvResult = (TextView) v.findViewById(R.id.tvResult);
-        crdSubmit = (CardView) v.findViewById(R.id.crdSubmit);
+        edtHour = v.findViewById(R.id.edtHour);
+        edtDay = v.findViewById(R.id.edtDay);
+        edtMinute = v.findViewById(R.id.edtMinute);
+        tvSubmit = v.findViewById(R.id.tvSubmit);
+        tvResult = v.findViewById(R.id.tvResult);
+        crdSubmit = v.findViewById(R.id.crdSubmit);
         crdSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

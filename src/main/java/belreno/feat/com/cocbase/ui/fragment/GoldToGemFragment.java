@@ -63,7 +63,7 @@ public class GoldToGemFragment extends BaseFragment implements OnClickRecycler {
     protected void init(View v) {
         MobileAds.initialize(context,
                 context.getString(R.string.app_id));
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
 
         AdView bannerAdView = new AdView(context);
         bannerAdView.setAdSize(AdSize.LARGE_BANNER);
@@ -72,16 +72,16 @@ public class GoldToGemFragment extends BaseFragment implements OnClickRecycler {
         AdRequest adRequestBanner = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestBanner);
 
-        ivBack = (ImageView) v.findViewById(R.id.ivBack);
+        ivBack = v.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((GemsCalculatorActivity)context).hideFragment();
             }
         });
-        edtResource = (EditText) v.findViewById(R.id.edtResource);
-        tvResult = (TextView) v.findViewById(R.id.tvResult);
-        crdSubmit = (CardView) v.findViewById(R.id.crdSubmit);
+        edtResource = v.findViewById(R.id.edtResource);
+        tvResult = v.findViewById(R.id.tvResult);
+        crdSubmit = v.findViewById(R.id.crdSubmit);
         if (isGold)
             edtResource.setHint("Gold/Elixir");
         else edtResource.setHint("Dark Elixir");

@@ -55,7 +55,7 @@ public class MainBaseFragment extends BaseFragment {
     protected void init(View v) {
         MobileAds.initialize(context,
                 getString(R.string.app_id));
-        rclBase = (RecyclerView) v.findViewById(R.id.rclBase);
+        rclBase = v.findViewById(R.id.rclBase);
         rclBase.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adapter changes do not resize the RecyclerView, which lets it skip a full relayout.
         rclBase.setHasFixedSize(true);
@@ -84,7 +84,7 @@ public class MainBaseFragment extends BaseFragment {
         bannerAdView.setAdUnitId(getString(R.string.banner_id));
 
         // The banner that actually loads is the layout's adView, after MobileAds.initialize above.
-        mAdView = (AdView) v.findViewById(R.id.adView);
+        mAdView = v.findViewById(R.id.adView);
 
         AdRequest adRequestBanner = new AdRequest.Builder().build();
         mAdView.loadAd(adRequestBanner);
