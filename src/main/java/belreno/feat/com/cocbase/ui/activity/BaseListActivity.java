@@ -23,8 +23,8 @@ public class BaseListActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(3);
         // The extras are required; getExtras() returns null when none were passed.
         int level = getIntent().getExtras().getInt("level");
-        boolean isTown = getIntent().getExtras().getBoolean("isTown") ? true : false;
-        boolean isFunny = getIntent().getExtras().getBoolean("isFunny") ? true : false;
+        boolean isTown = getIntent().getExtras().getBoolean("isTown");
+        boolean isFunny = getIntent().getExtras().getBoolean("isFunny");
         // The adapter takes the negated flags as ints, so an isTown of true is passed as 0.
         ListBasePageAdapter adapter = new ListBasePageAdapter(this, getSupportFragmentManager(), level, isTown ? 0 : 1, isFunny ? 0 : 1);
         viewPager.setAdapter(adapter);

@@ -41,7 +41,7 @@ public class XpCalculatorActivity extends AppCompatActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XpCalculatorActivity.this.finish();
+                finish();
             }
         });
         edtLevel = findViewById(R.id.edtLevel);

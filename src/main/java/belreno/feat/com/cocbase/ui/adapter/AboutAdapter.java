@@ -37,8 +37,7 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutHolder>
 
     @Override
     public AboutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_about, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_about, parent, false);
         return new AboutHolder(view);
     }
 

@@ -37,8 +37,7 @@ public class GemCalculatorAdapter extends RecyclerView.Adapter<GemCalculatorAdap
 
     @Override
     public GemCalculatorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_calculator_gems, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_calculator_gems, parent, false);
         return new GemCalculatorHolder(view);
     }
 

@@ -60,7 +60,7 @@ public class GemsTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Tip rows map back to baseList through getRealPosition, because ad rows occupy
             // positions of their own.
             MainBase base = baseList.get(getRealPosition(position));
-            tipsHolder.tvTitle.setText(base.getName() + "");
+            tipsHolder.tvTitle.setText(base.getName());
             Glide.with(mContext).load(base.getImage()).into(tipsHolder.ivAvatar);
             tipsHolder.rltView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,7 +68,7 @@ public class GemsTipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The payload is "id:name", e.g. "3:Bigger & Better". It uses the position at
                     // tap time, and onClickRecycler must be set first.
                     String c = baseList.get(getRealPosition(holder.getAdapterPosition())).getId() + ":" + baseList.get(getRealPosition(holder.getAdapterPosition())).getName();
-                    onClickRecycler.onClickItemRcl(c + "");
+                    onClickRecycler.onClickItemRcl(c);
                 }
             });
         } else {

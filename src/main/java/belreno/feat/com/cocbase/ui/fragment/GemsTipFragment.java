@@ -518,6 +518,6 @@ public class GemsTipFragment extends BaseFragment {
         }
         // s is never null at this point, because every path leaves it either as the empty start
         // value or as one of the literals above.
-        tvContent.setText("" + s);
+        tvContent.setText(s);
     }
 }
