@@ -34,7 +34,7 @@ public interface MainSerivce {
      */
     @GET("MYAPI/postview.php")
     Call<String> postViewDown(@Query("config") String config,
-                              @Query("type") String str,
+                              @Query("type") String type,
                               @Query("id") String townId);
 
     class Factory {

@@ -55,7 +55,7 @@ public class DetailBaseActivity extends AppCompatActivity {
     private TextView tvView, tvDownloaded;
     private CardView crdDownload;
     private InterstitialAd mInterstitialAd;
-    private MyAsyncTask asyncTask;
+    private DownloadTask downloadTask;
     private MainSerivce mainSerivce;
     private ProgressBar progressBar;
     private AdView mAdView;
@@ -125,18 +125,18 @@ public class DetailBaseActivity extends AppCompatActivity {
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        loadRewardedVideoAd();
+        loadInterstitialAd();
         // Closing the ad starts the download. It loads the next ad, shows the count plus one,
         // starts the file copy and reports type "1".
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadRewardedVideoAd();
+                loadInterstitialAd();
                 int downloaded = Integer.parseInt(data.getCountDown());
                 downloaded++;
                 tvDownloaded.setText("Downloaded: " + downloaded);
-                asyncTask = new MyAsyncTask();
-                asyncTask.execute();
+                downloadTask = new DownloadTask();
+                downloadTask.execute();
                 postViewDown("0", "1", data.getId());
             }
 
@@ -150,8 +150,8 @@ public class DetailBaseActivity extends AppCompatActivity {
                 int downloaded = Integer.parseInt(data.getCountDown());
                 downloaded++;
                 tvDownloaded.setText("Downloaded: " + downloaded);
-                asyncTask = new MyAsyncTask();
-                asyncTask.execute();
+                downloadTask = new DownloadTask();
+                downloadTask.execute();
                 postViewDown("0", "1", data.getId());
             }
         });
@@ -160,8 +160,8 @@ public class DetailBaseActivity extends AppCompatActivity {
     /**
      * The response body and any failure are ignored.
      */
-    private void postViewDown(String config, String s, String id) {
-        mainSerivce.postViewDown(config, s, id).enqueue(new Callback<String>() {
+    private void postViewDown(String config, String type, String id) {
+        mainSerivce.postViewDown(config, type, id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -197,12 +197,12 @@ public class DetailBaseActivity extends AppCompatActivity {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
             } else {
-                loadRewardedVideoAd();
+                loadInterstitialAd();
             }
         }
     }
 
-    private void loadRewardedVideoAd() {
+    private void loadInterstitialAd() {
         // Requests a fresh interstitial, since a loaded interstitial can be shown only once.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
@@ -225,15 +225,15 @@ public class DetailBaseActivity extends AppCompatActivity {
             if (mProgress != null) {
                 mProgress.cancel();
             }
-            if (asyncTask != null) {
-                asyncTask.cancel(true);
+            if (downloadTask != null) {
+                downloadTask.cancel(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    class MyAsyncTask extends AsyncTask<Void, Void, Void> {
+    class DownloadTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

@@ -58,14 +58,14 @@ public class GemsTipFragment extends BaseFragment {
      * written here must match the ones read in initArgument. id must have the form "<id>:<title>",
      * for example "3:Town Hall", or init cannot split it.
      */
-    public static GemsTipFragment getInstance(String id, boolean is) {
+    public static GemsTipFragment getInstance(String id, boolean isTip) {
         if (instance == null) {
             instance = new GemsTipFragment();
         }
         // Builds a new Bundle on each call, so values from an earlier call never carry over.
         Bundle bundle = new Bundle();
         bundle.putString("Id", id);
-        bundle.putBoolean("isTip", is);
+        bundle.putBoolean("isTip", isTip);
         instance.setArguments(bundle);
         return instance;
     }
