@@ -131,12 +131,12 @@ public class GoldToGemFragment extends BaseFragment implements OnClickRecycler {
             // block costs convertToGems(8.001e6) = 2467, and the remainder is priced by the rules
             // above. Example: 10e6 gives 866 + 1 * 2467, which this branch returns as the Double
             // string "3333.0".
-            double numThuaTrong = 8.001e6;
-            Double sodu = r % numThuaTrong;
-            Double du = Double.parseDouble(convertToGems(sodu));
-            Double dumoi = Double.parseDouble(convertToGems(numThuaTrong));
-            Double tong = du + Math.floor(r / numThuaTrong) * dumoi;
-            return tong + "";
+            double blockSize = 8.001e6;
+            Double remainder = r % blockSize;
+            Double remainderGems = Double.parseDouble(convertToGems(remainder));
+            Double blockGems = Double.parseDouble(convertToGems(blockSize));
+            Double total = remainderGems + Math.floor(r / blockSize) * blockGems;
+            return total + "";
         }
     }
 
@@ -156,12 +156,12 @@ public class GoldToGemFragment extends BaseFragment implements OnClickRecycler {
         else {
             // Above 2e5 the amount is split into whole 2e5 blocks, each costing
             // convertDarkToGems(2e5) = 5735, plus the cost of the remainder.
-            double numThuaTrong = 2e5;
-            Double sodu = r % numThuaTrong;
-            Double du = Double.parseDouble(convertDarkToGems(sodu));
-            Double dumoi = Double.parseDouble(convertDarkToGems(numThuaTrong));
-            Double tong = du + Math.floor(r / numThuaTrong) * dumoi;
-            return tong + "";
+            double blockSize = 2e5;
+            Double remainder = r % blockSize;
+            Double remainderGems = Double.parseDouble(convertDarkToGems(remainder));
+            Double blockGems = Double.parseDouble(convertDarkToGems(blockSize));
+            Double total = remainderGems + Math.floor(r / blockSize) * blockGems;
+            return total + "";
 
         }
     }
